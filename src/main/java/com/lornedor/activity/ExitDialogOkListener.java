@@ -1,0 +1,20 @@
+package com.lornedor.activity;
+
+import android.app.Dialog;
+import android.view.View;
+
+class ExitDialogOkListener implements View.OnClickListener {
+    final Dialog dialog;
+    final PaytmActivity paytmActivity;
+
+    ExitDialogOkListener(PaytmActivity paytmActivity, Dialog dialog) {
+        this.paytmActivity = paytmActivity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        paytmActivity.onBackPressed();
+    }
+}

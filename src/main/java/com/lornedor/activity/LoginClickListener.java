@@ -1,0 +1,54 @@
+package com.lornedor.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.firebase.database.FirebaseDatabase;
+import com.lornedor.Constant;
+
+class LoginClickListener implements View.OnClickListener {
+    final LoginActivity loginActivity;
+
+    LoginClickListener(LoginActivity loginActivity) {
+        this.loginActivity = loginActivity;
+    }
+
+    @SuppressLint({"HardwareIds", "MissingPermission"})
+    @Override
+    public void onClick(View v) {
+
+        loginActivity.validator();
+        if (loginActivity.validator()) {
+        if (Constant.isNetworkAvailable(loginActivity.getApplicationContext())) {
+            Toast.makeText(loginActivity, "Loading", Toast.LENGTH_LONG).show();
+            loginActivity.tel = (TelephonyManager) loginActivity.getSystemService(Context.TELEPHONY_SERVICE);
+            LoginActivity.androidId = loginActivity.tel.getDeviceId();
+            LoginActivity.u_number = loginActivity.umo_numer.getText().toString();
+            LoginActivity.u_name = loginActivity.username.getText().toString();
+
+                try{
+                    loginActivity.ccp.setCountryPreference(LoginActivity.user_country);
+                    LoginActivity.countrycode = loginActivity.ccp.getSelectedCountryCode();
+                    LoginActivity.countryname = loginActivity.ccp.getSelectedCountryName();
+                }catch (Exception e){
+
+                }
+
+            String countrycode = "(" + LoginActivity.countrycode +")";
+            LoginActivity.user_country = countrycode + " " + LoginActivity.countryname;
+
+            loginActivity.userDatabase = FirebaseDatabase.getInstance().getReference().child("DaddysCasino").child("Users").child(LoginActivity.androidId);
+
+
+                FirebaseDatabase.getInstance().getReference().child("DaddysCasino").child("Users").child(LoginActivity.androidId).b(new UserDataListener(this));
+
+        } else {
+            Toast.makeText(loginActivity, "Please check your connection..!", Toast.LENGTH_SHORT).show();
+        }
+
+    }
+    }
+}

@@ -1,0 +1,33 @@
+package com.lornedor.activity;
+
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+
+final class RateNowClickListener implements View.OnClickListener {
+    final SharedPreferences.Editor editor;
+    final Context context;
+    final Dialog dialog;
+
+    RateNowClickListener(SharedPreferences.Editor editor, Context context, Dialog dialog) {
+        this.editor = editor;
+        this.context = context;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        editor.putBoolean("dontshowagain", true);
+        editor.commit();
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri
+                    .parse("market://details?id=com.lornedor")));
+        } catch (ActivityNotFoundException e) {
+        }
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,30 @@
+package com.lornedor.fragments;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lornedor.activity.PaytmActivity;
+
+class RedeemPaypal35Click implements View.OnClickListener {
+    final Redeem redeem;
+
+    RedeemPaypal35Click(Redeem redeem) {
+        this.redeem = redeem;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (redeem.totalCoinAvailable >= 30000) {
+            Intent intent = new Intent(redeem.getContext(), PaytmActivity.class);
+            intent.putExtra("coinsForConvert", "30000");
+            intent.putExtra("tmpal", "paypal");
+            intent.putExtra("totalCoin", String.valueOf(redeem.totalCoinAvailable));
+            redeem.startActivity(intent);
+            if (redeem.mInterstitialAd.a()) {
+                redeem.mInterstitialAd.b();
+            }
+        } else {
+            redeem.oops();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.lornedor.homeContent;
+
+import android.app.Dialog;
+import android.view.View;
+
+class CricketDismissRateLaterListener implements View.OnClickListener {
+    final CricketPrediction prediction;
+    final Dialog dialog;
+
+    CricketDismissRateLaterListener(CricketPrediction cricketPrediction, Dialog dialog) {
+        this.prediction = cricketPrediction;
+        this.dialog = dialog;
+    }
+
+    public void onClick(View view) {
+        this.dialog.dismiss();
+    }
+}

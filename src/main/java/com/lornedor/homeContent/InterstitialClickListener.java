@@ -1,0 +1,19 @@
+package com.lornedor.homeContent;
+
+import android.view.View;
+
+class InterstitialClickListener implements View.OnClickListener {
+    final SpinnerWheel spinnerWheel;
+
+    InterstitialClickListener(SpinnerWheel spinnerWheel) {
+        this.spinnerWheel = spinnerWheel;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        // b() runs only when a() returns true; otherwise the click is ignored.
+        if (this.spinnerWheel.mInterstitialAd.a()) {
+            this.spinnerWheel.mInterstitialAd.b();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.lornedor.homeContent;
+
+import android.app.Dialog;
+import android.view.View;
+
+class LuckeyCancelDialogListener implements View.OnClickListener {
+    final LuckeySpinner spinner;
+    final Dialog dialog;
+
+    LuckeyCancelDialogListener(LuckeySpinner luckeySpinner, Dialog dialog) {
+        this.spinner = luckeySpinner;
+        this.dialog = dialog;
+    }
+
+    public void onClick(View view) {
+        this.dialog.dismiss();
+    }
+}

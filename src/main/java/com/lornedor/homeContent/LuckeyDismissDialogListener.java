@@ -1,0 +1,18 @@
+package com.lornedor.homeContent;
+
+import android.app.Dialog;
+import android.view.View;
+
+class LuckeyDismissDialogListener implements View.OnClickListener {
+    final LuckeySpinner spinner;
+    final Dialog dialog;
+
+    LuckeyDismissDialogListener(LuckeySpinner luckeySpinner, Dialog dialog) {
+        this.spinner = luckeySpinner;
+        this.dialog = dialog;
+    }
+
+    public void onClick(View view) {
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,4 @@
+package io.melsavel.sdk;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,8 @@
+package io.melsavel.sdk.core.api;
+
+/**
+ * Package-private, so only types in core.api can implement it.
+ */
+interface ApiCallback {
+
+}

@@ -1,0 +1,8 @@
+package io.melsavel.sdk.core.api;
+
+/**
+ * Declares no methods; ContextManager implements it.
+ */
+public interface ReportContextCallback {
+
+}
