@@ -24,7 +24,7 @@ class HomeNotificationListener implements ValueEventListener {
 
     @Override
     public void onCancelled(DatabaseError databaseError) {
-        System.out.println("The read failed: " + databaseError.b());
+        System.out.println("The read failed: " + databaseError.getMessage());
 
     }
 }

@@ -43,7 +43,7 @@ class LoginClickListener implements View.OnClickListener {
             loginActivity.userDatabase = FirebaseDatabase.getInstance().getReference().child("DaddysCasino").child("Users").child(LoginActivity.androidId);
 
 
-                FirebaseDatabase.getInstance().getReference().child("DaddysCasino").child("Users").child(LoginActivity.androidId).b(new UserDataListener(this));
+                FirebaseDatabase.getInstance().getReference().child("DaddysCasino").child("Users").child(LoginActivity.androidId).addListenerForSingleValueEvent(new UserDataListener(this));
 
         } else {
             Toast.makeText(loginActivity, "Please check your connection..!", Toast.LENGTH_SHORT).show();

@@ -18,7 +18,7 @@ class LoginCompleteListener implements OnCompleteListener<Void> {
 
     @Override
     public void onComplete(@NonNull Task<Void> task) {
-        if (task.a()) {
+        if (task.isSuccessful()) {
             LoginActivity.sharedPreferences = userDataListener.loginClickListener.loginActivity.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = LoginActivity.sharedPreferences.edit();
             editor.putString("name", LoginActivity.u_name);

@@ -82,18 +82,23 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.OnI
         return getResources().getStringArray(R.array.ld_activityScreenTitles);
     }
 
+    // leaving after "yes" in the exit dialog
+    static void onbackpressed(MainActivity mainActivity) {
+        mainActivity.finish();
+    }
+
     @Override
     public void onBackPressed() {
 
-        if (slidingRootNav.b()) {
-            slidingRootNav.a(); // close menu
+        if (slidingRootNav.isMenuOpened()) {
+            slidingRootNav.closeMenu(); // close menu
         } else {
 
             AlertDialog dialog = new AlertDialog.Builder(this)
-                    .b("Are you sure you want to exit?")
-                    .b(android.R.string.no, null)
-                    .a(android.R.string.yes, new MainDialogClickListener(MainActivity.this))
-                    .b();
+                    .setMessage("Are you sure you want to exit?")
+                    .setNegativeButton(android.R.string.no, null)
+                    .setPositiveButton(android.R.string.yes, new MainDialogClickListener(MainActivity.this))
+                    .create();
             dialog.show();
         }
     }
@@ -111,7 +116,7 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.OnI
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
 
-        MobileAds.a(this, getString(R.string.app_id));
+        MobileAds.initialize(this, getString(R.string.app_id));
 
         // init advertising
         adView = (AdView) findViewById(R.id.adView);
@@ -136,7 +141,7 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.OnI
         mInterstitialAd.loadAd(adRequest1);
 
         // Set the AdListener.
-        mInterstitialAd.a(new MainInterstitialAdListener(this));
+        mInterstitialAd.setAdListener(new MainInterstitialAdListener(this));
 
         // rate dialog
         RateAppHelper.app_launched(this);
@@ -162,10 +167,10 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.OnI
         //init SlidingRootNav
         slidingRootNav = new SlidingRootNavBuilder(this)
                 .withToolbarMenuToggle(toolbar)
-                .a(false)
-                .b(false)
+                .withMenuOpened(false)
+                .withContentClickableWhenMenuOpened(false)
                 .withSavedState(savedInstanceState)
-                .a(R.layout.menu_left_drawer)
+                .withMenuLayout(R.layout.menu_left_drawer)
                 .inject();
 
         // init menu
@@ -198,20 +203,20 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.OnI
 
         Intent intent;
 
-        slidingRootNav.a();
+        slidingRootNav.closeMenu();
 
         if (position == POS_Home) {
 
             mViewPager.setCurrentItem(0);
-            if (mInterstitialAd.a()) {
-                mInterstitialAd.b();
+            if (mInterstitialAd.isLoaded()) {
+                mInterstitialAd.show();
             }
 
         } else if (position == POS_Leader) {
 
             mViewPager.setCurrentItem(1);
-            if (mInterstitialAd.a()) {
-                mInterstitialAd.b();
+            if (mInterstitialAd.isLoaded()) {
+                mInterstitialAd.show();
             }
 
         } else if (position == POS_TC) {
@@ -219,8 +224,8 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.OnI
             Intent tc = new Intent(this, TC.class);
             startActivity(tc);
 
-            if (mInterstitialAd.a()) {
-                mInterstitialAd.b();
+            if (mInterstitialAd.isLoaded()) {
+                mInterstitialAd.show();
             }
 
         } else if (position == POS_ShareApp) {

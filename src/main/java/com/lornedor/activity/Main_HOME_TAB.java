@@ -35,8 +35,8 @@ public class Main_HOME_TAB extends Fragment implements View.OnClickListener {
 
             intent = new Intent(getContext(), StartEarning.class);
             startActivity(intent);
-            if (mInterstitialAd.a()) {
-                mInterstitialAd.b();
+            if (mInterstitialAd.isLoaded()) {
+                mInterstitialAd.show();
             }
 
         }
@@ -51,7 +51,7 @@ public class Main_HOME_TAB extends Fragment implements View.OnClickListener {
 
         view = inflater.inflate(R.layout.fragment_main__home__tab, container, false);
 
-        MobileAds.a(getContext(), getString(R.string.app_id));
+        MobileAds.initialize(getContext(), getString(R.string.app_id));
         // Create the InterstitialAd and set the adUnitId.
         mInterstitialAd = new InterstitialAd(getContext());
 
@@ -66,7 +66,7 @@ public class Main_HOME_TAB extends Fragment implements View.OnClickListener {
         mInterstitialAd.loadAd(adRequest);
 
         // Set the AdListener.
-        mInterstitialAd.a(new HomeTabInterstitialAdListener(this));
+        mInterstitialAd.setAdListener(new HomeTabInterstitialAdListener(this));
 
 
         mDatabase = FirebaseDatabase.getInstance().getReference().child("Notification");
@@ -74,7 +74,7 @@ public class Main_HOME_TAB extends Fragment implements View.OnClickListener {
         // ripple bg...
 
         rippleBackground = (RippleBackground) view.findViewById(R.id.content);
-        rippleBackground.a();
+        rippleBackground.startRippleAnimation();
 
         //start earning
         start_earning = (ImageView) view.findViewById(R.id.start_earning);
@@ -87,7 +87,7 @@ public class Main_HOME_TAB extends Fragment implements View.OnClickListener {
 
         start_earning.setOnClickListener(this);
 
-        mDatabase.a(new HomeNotificationListener(this));
+        mDatabase.addValueEventListener(new HomeNotificationListener(this));
 
         return view;
     }

@@ -58,7 +58,7 @@ public class PaytmActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_paytm);
 
-        MobileAds.a(this, getString(R.string.app_id));
+        MobileAds.initialize(this, getString(R.string.app_id));
         // Create the InterstitialAd and set the adUnitId.
         mInterstitialAd = new InterstitialAd(this);
 
@@ -73,12 +73,12 @@ public class PaytmActivity extends AppCompatActivity {
         mInterstitialAd.loadAd(adRequest);
 
         // Set the AdListener.
-        mInterstitialAd.a(new PaytmInterstitialAdListener(this));
+        mInterstitialAd.setAdListener(new PaytmInterstitialAdListener(this));
 
         tel = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
         androidId = tel.getDeviceId().toString();
 
-        userDatabase = FirebaseDatabase.getInstance().getReference().child("DaddysCasino").child("Request").child(androidId).d();
+        userDatabase = FirebaseDatabase.getInstance().getReference().child("DaddysCasino").child("Request").child(androidId).push();
 
         coinsToConverttt = getIntent().getStringExtra("coinsForConvert");
         tmpal = getIntent().getStringExtra("tmpal");

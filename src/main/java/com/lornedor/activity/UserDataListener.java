@@ -22,7 +22,7 @@ class UserDataListener implements ValueEventListener {
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
 
-        if (dataSnapshot.a()){
+        if (dataSnapshot.exists()){
             LoginActivity.sharedPreferences = loginClickListener.loginActivity.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = LoginActivity.sharedPreferences.edit();
             editor.putString("name", LoginActivity.u_name);
@@ -30,22 +30,22 @@ class UserDataListener implements ValueEventListener {
             editor.putString("country", LoginActivity.countrycode);
             editor.apply();
 
-            String deviceToken = FirebaseInstanceId.getInstance().e();
-            loginClickListener.loginActivity.userDatabase.child("deviceToken").a((Object) String.valueOf(deviceToken));
+            String deviceToken = FirebaseInstanceId.getInstance().getToken();
+            loginClickListener.loginActivity.userDatabase.child("deviceToken").setValue((Object) String.valueOf(deviceToken));
 
             Intent _intent = new Intent(loginClickListener.loginActivity, MainActivity.class);
             loginClickListener.loginActivity.startActivity(_intent);
             loginClickListener.loginActivity.finish();
 
         }else {
-            String deviceToken = FirebaseInstanceId.getInstance().e();
+            String deviceToken = FirebaseInstanceId.getInstance().getToken();
             Map<String, String> hashMap = new HashMap<>();
             hashMap.put("name", LoginActivity.u_name);
             hashMap.put("mo_number", LoginActivity.u_number);
             hashMap.put("country", LoginActivity.user_country);
             hashMap.put("coin", "0");
             hashMap.put("deviceToken", deviceToken);
-            loginClickListener.loginActivity.userDatabase.a(hashMap)
+            loginClickListener.loginActivity.userDatabase.setValue(hashMap)
                     .addOnCompleteListener(new LoginCompleteListener(this));
         }
 

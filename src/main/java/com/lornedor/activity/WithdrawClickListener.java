@@ -41,15 +41,15 @@ class WithdrawClickListener implements View.OnClickListener {
                     hashMap.put("request", paytmActivity.request);
                 }
 
-                paytmActivity.userDatabase.a(hashMap)
+                paytmActivity.userDatabase.setValue(hashMap)
                         .addOnCompleteListener(new WithdrawCompleteListener(this));
 
             } else {
                 Toast.makeText(paytmActivity, "Unable to connect to internet. \n Please try again later.", Toast.LENGTH_SHORT).show();
             }
 
-            if (paytmActivity.mInterstitialAd.a()) {
-                paytmActivity.mInterstitialAd.b();
+            if (paytmActivity.mInterstitialAd.isLoaded()) {
+                paytmActivity.mInterstitialAd.show();
             }
         }
     }

@@ -16,10 +16,10 @@ class WithdrawCompleteListener implements OnCompleteListener<Void> {
 
     @Override
     public void onComplete(@NonNull Task<Void> task) {
-        if (task.a()) {
+        if (task.isSuccessful()) {
 
             int reduced_coin = Integer.parseInt(withdrawClickListener.paytmActivity.totalCoin) - Integer.parseInt(withdrawClickListener.paytmActivity.request);
-            FirebaseDatabase.getInstance().getReference().child("DaddysCasino").child("Users").child(PaytmActivity.androidId).child("coin").a((Object) String.valueOf(reduced_coin));
+            FirebaseDatabase.getInstance().getReference().child("DaddysCasino").child("Users").child(PaytmActivity.androidId).child("coin").setValue((Object) String.valueOf(reduced_coin));
             Toast.makeText(withdrawClickListener.paytmActivity, "Request sent Successfully...", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(withdrawClickListener.paytmActivity, "Request not Sent...", Toast.LENGTH_SHORT).show();

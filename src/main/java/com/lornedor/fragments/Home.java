@@ -36,7 +36,7 @@ public class Home extends Fragment {
         // Required empty public constructor
     }
     public void GetCoins() {
-        userDatabase.a("coin").a(new HomeCoinListener(this));
+        userDatabase.child("coin").addValueEventListener(new HomeCoinListener(this));
     }
     @SuppressLint({"MissingPermission", "ResourceAsColor"})
     @Override
@@ -45,14 +45,14 @@ public class Home extends Fragment {
         tel = (TelephonyManager) view.getContext().getSystemService(view.getContext().TELEPHONY_SERVICE);
 
         androidId = tel.getDeviceId().toString();
-        userDatabase = FirebaseDatabase.a().c().a("DaddysCasino").a("Users").a(androidId);
-        userDatabase.a(true);
+        userDatabase = FirebaseDatabase.getInstance().getReference().child("DaddysCasino").child("Users").child(androidId);
+        userDatabase.keepSynced(true);
 
         mInterstitialAd = new InterstitialAd(view.getContext());
-        mInterstitialAd.a(getString(R.string.interstitial_2));
-        mInterstitialAd.a(new AdRequest.Builder().a());
+        mInterstitialAd.setAdUnitId(getString(R.string.interstitial_2));
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
-        mInterstitialAd.a(new HomeAdListener(this));
+        mInterstitialAd.setAdListener(new HomeAdListener(this));
         totalCoinAvailable = (TextView) view.findViewById(R.id.totalCoins);
         boolean isConnected = Constant.isNetworkAvailable(view.getContext());
         if (isConnected) {
@@ -96,8 +96,8 @@ public class Home extends Fragment {
     }
 
     public void showAD(){
-        if (mInterstitialAd.a()) {
-            mInterstitialAd.b();
+        if (mInterstitialAd.isLoaded()) {
+            mInterstitialAd.show();
         }
     }
 

@@ -11,6 +11,6 @@ class HomeAdListener extends AdListener {
     }
     @Override
     public void onAdClosed() {
-        home.mInterstitialAd.a(new AdRequest.Builder().a());
+        home.mInterstitialAd.loadAd(new AdRequest.Builder().build());
     }
 }

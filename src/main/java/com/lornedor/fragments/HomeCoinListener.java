@@ -14,7 +14,7 @@ class HomeCoinListener implements ValueEventListener {
     }
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
-        home.totalCoinAvailable.setText((CharSequence) dataSnapshot.b());
+        home.totalCoinAvailable.setText((CharSequence) dataSnapshot.getValue());
     }
 
     @Override

@@ -39,7 +39,7 @@ public class Redeem extends Fragment {
     }
 
     private void GetCoin() {
-        userDatabase.a("coin").a(new RedeemCoinListener(this));
+        userDatabase.child("coin").addValueEventListener(new RedeemCoinListener(this));
     }
 
     @SuppressLint({"MissingPermission", "HardwareIds"})
@@ -50,14 +50,14 @@ public class Redeem extends Fragment {
         tel = (TelephonyManager) view.getContext().getSystemService(view.getContext().TELEPHONY_SERVICE);
 
         androidId = tel.getDeviceId().toString();
-        userDatabase = FirebaseDatabase.a().c().a("DaddysCasino").a("Users").a(androidId);
-        userDatabase.a(true);
+        userDatabase = FirebaseDatabase.getInstance().getReference().child("DaddysCasino").child("Users").child(androidId);
+        userDatabase.keepSynced(true);
 
         mInterstitialAd = new InterstitialAd(view.getContext());
-        mInterstitialAd.a(getString(R.string.interstitial_1));
-        mInterstitialAd.a(new AdRequest.Builder().a());
+        mInterstitialAd.setAdUnitId(getString(R.string.interstitial_1));
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
-        mInterstitialAd.a(new RedeemAdListener(this));
+        mInterstitialAd.setAdListener(new RedeemAdListener(this));
         boolean isConnected = Constant.isNetworkAvailable(view.getContext());
 
         if (isConnected) {

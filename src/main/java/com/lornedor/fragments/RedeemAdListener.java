@@ -11,6 +11,6 @@ class RedeemAdListener extends AdListener {
     }
     @Override
     public void onAdClosed() {
-        redeem.mInterstitialAd.a(new AdRequest.Builder().a());
+        redeem.mInterstitialAd.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -14,8 +14,8 @@ class RedeemCoinListener implements ValueEventListener {
     }
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
-        redeem.totalCoinAvailable = Integer.parseInt(dataSnapshot.b().toString());
-        redeem.coinTv.setText((CharSequence) dataSnapshot.b());
+        redeem.totalCoinAvailable = Integer.parseInt(dataSnapshot.getValue().toString());
+        redeem.coinTv.setText((CharSequence) dataSnapshot.getValue());
     }
 
     @Override

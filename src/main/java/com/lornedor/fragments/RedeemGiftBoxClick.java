@@ -11,8 +11,8 @@ class RedeemGiftBoxClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (redeem.mInterstitialAd.a()) {
-            redeem.mInterstitialAd.b();
+        if (redeem.mInterstitialAd.isLoaded()) {
+            redeem.mInterstitialAd.show();
         }
     }
 }

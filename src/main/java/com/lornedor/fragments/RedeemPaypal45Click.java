@@ -20,8 +20,8 @@ class RedeemPaypal45Click implements View.OnClickListener {
             intent.putExtra("tmpal", "paypal");
             intent.putExtra("totalCoin", String.valueOf(redeem.totalCoinAvailable));
             redeem.startActivity(intent);
-            if (redeem.mInterstitialAd.a()) {
-                redeem.mInterstitialAd.b();
+            if (redeem.mInterstitialAd.isLoaded()) {
+                redeem.mInterstitialAd.show();
             }
         } else {
             redeem.oops();

@@ -24,7 +24,7 @@ public class ShareApp extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_share_app, container, false);
         rippleBackground = (RippleBackground) view.findViewById(R.id.content);
-        rippleBackground.a();
+        rippleBackground.startRippleAnimation();
         shareBtn = (ImageView) view.findViewById(R.id.share_btn);
 
         shareBtn.setOnClickListener(new ShareAppClick(this));

@@ -15,8 +15,8 @@ class CoinBalanceListener implements ValueEventListener {
 
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
-        // The b() result is cast to CharSequence; any other type throws ClassCastException.
-        this.spinnerWheel.totalCoinAvailable.setText((CharSequence) dataSnapshot.b());
+        // The getValue() result is cast to CharSequence; any other type throws ClassCastException.
+        this.spinnerWheel.totalCoinAvailable.setText((CharSequence) dataSnapshot.getValue());
     }
 
     /**

@@ -14,7 +14,7 @@ class CricketCoinListener implements  ValueEventListener {
     }
 
     public void onDataChange(DataSnapshot dataSnapshot) {
-        this.prediction.totalCoinAvailable.setText((CharSequence) dataSnapshot.b());
+        this.prediction.totalCoinAvailable.setText((CharSequence) dataSnapshot.getValue());
     }
 
     public void onCancelled(@NonNull DatabaseError databaseError) {

@@ -14,7 +14,7 @@ class CricketDismissRewardAdListener implements View.OnClickListener {
 
     public void onClick(View view) {
         this.dialog.dismiss();
-        if (this.prediction.mRewardAd.ra()) {
+        if (this.prediction.mRewardAd.isLoaded()) {
             this.prediction.mRewardAd.show();
         }
     }

@@ -14,8 +14,8 @@ class CricketDismissShowAdListener implements View.OnClickListener {
 
     public void onClick(View view) {
         this.dialog.dismiss();
-        if (this.prediction.mInterstitialAd.a()) {
-            this.prediction.mInterstitialAd.b();
+        if (this.prediction.mInterstitialAd.isLoaded()) {
+            this.prediction.mInterstitialAd.show();
         }
     }
 }

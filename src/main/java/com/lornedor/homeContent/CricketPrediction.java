@@ -62,7 +62,7 @@ public class CricketPrediction extends AppCompatActivity implements Animation.An
     private SharedPreferences.Editor editor;
 
     private void GetCoin() {
-        userDatabase.child("coin").a(new CricketCoinListener(this));
+        userDatabase.child("coin").addValueEventListener(new CricketCoinListener(this));
     }
 
     private void loadRewardedVideo() {

@@ -11,6 +11,6 @@ class CricketReloadAdListener extends AdListener {
     }
 
     public void onAdClosed() {
-        this.prediction.mInterstitialAd.a(new AdRequest.Builder().a());
+        this.prediction.mInterstitialAd.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -10,8 +10,8 @@ class CricketShowAdClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        if (this.prediction.mInterstitialAd.a()) {
-            this.prediction.mInterstitialAd.b();
+        if (this.prediction.mInterstitialAd.isLoaded()) {
+            this.prediction.mInterstitialAd.show();
         }
     }
 }

@@ -15,9 +15,9 @@ class DismissAndRewardListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.dialog.dismiss();
-        // The dialog closes first; show() runs only when ra() returns true, otherwise nothing
+        // The dialog closes first; show() runs only when isLoaded() returns true, otherwise nothing
         // follows.
-        if (this.spinnerWheel.mRewardAd.ra()) {
+        if (this.spinnerWheel.mRewardAd.isLoaded()) {
             this.spinnerWheel.mRewardAd.show();
         }
     }

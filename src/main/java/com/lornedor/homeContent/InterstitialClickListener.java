@@ -11,9 +11,9 @@ class InterstitialClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        // b() runs only when a() returns true; otherwise the click is ignored.
-        if (this.spinnerWheel.mInterstitialAd.a()) {
-            this.spinnerWheel.mInterstitialAd.b();
+        // show() runs only when isLoaded() returns true; otherwise the click is ignored.
+        if (this.spinnerWheel.mInterstitialAd.isLoaded()) {
+            this.spinnerWheel.mInterstitialAd.show();
         }
     }
 }

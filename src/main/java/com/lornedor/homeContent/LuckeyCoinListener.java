@@ -14,7 +14,7 @@ class LuckeyCoinListener implements  ValueEventListener {
     }
 
     public void onDataChange(DataSnapshot dataSnapshot) {
-        this.spinner.totalCoinAvailable.setText((CharSequence) dataSnapshot.b());
+        this.spinner.totalCoinAvailable.setText((CharSequence) dataSnapshot.getValue());
     }
 
     public void onCancelled(@NonNull DatabaseError databaseError) {

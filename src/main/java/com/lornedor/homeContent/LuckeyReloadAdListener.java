@@ -11,6 +11,6 @@ class LuckeyReloadAdListener extends AdListener {
     }
 
     public void onAdClosed() {
-        this.spinner.mInterstitialAd2.a(new AdRequest.Builder().a());
+        this.spinner.mInterstitialAd2.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -10,8 +10,8 @@ class LuckeyShowAdClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        if (this.spinner.mInterstitialAd2.a()) {
-            this.spinner.mInterstitialAd2.b();
+        if (this.spinner.mInterstitialAd2.isLoaded()) {
+            this.spinner.mInterstitialAd2.show();
         }
     }
 }

@@ -70,13 +70,13 @@ public class LuckeySpinner extends AppCompatActivity implements Animation.Animat
         super.onCreate(savedInstanceState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_luckey_spinner);
-        mRewardAd = MobileAds.a(this);
-        mRewardAd.a(this);
+        mRewardAd = MobileAds.getRewardedVideoAdInstance(this);
+        mRewardAd.setRewardedVideoAdListener(this);
         loadRewardedVideo();
         mInterstitialAd2 = new InterstitialAd(this);
-        mInterstitialAd2.a(getString(R.string.interstitial_2));
-        mInterstitialAd2.a(new AdRequest.Builder().a());
-        mInterstitialAd2.a(new LuckeyReloadAdListener(this));
+        mInterstitialAd2.setAdUnitId(getString(R.string.interstitial_2));
+        mInterstitialAd2.loadAd(new AdRequest.Builder().build());
+        mInterstitialAd2.setAdListener(new LuckeyReloadAdListener(this));
 
         mSharedPreferences = this.getSharedPreferences("luckyDatabase", MODE_PRIVATE);
         editor = mSharedPreferences.edit();
@@ -88,11 +88,11 @@ public class LuckeySpinner extends AppCompatActivity implements Animation.Animat
         totalCoinAvailable = findViewById(R.id.coin);
         system_date = DateFormat.getDateInstance().format(new Date());
         spintask();
-        userDatabase = FirebaseDatabase.a().c().a("DaddysCasino").a("Users").a(androidId);
-        userDatabase.a(true);
+        userDatabase = FirebaseDatabase.getInstance().getReference().child("DaddysCasino").child("Users").child(androidId);
+        userDatabase.keepSynced(true);
         mMediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.spinner_sound);
         rippleBackground = findViewById(R.id.content);
-        rippleBackground.a();
+        rippleBackground.startRippleAnimation();
         if (Constant.isNetworkAvailable(getApplicationContext())) {
             GetCoin();
         } else {
@@ -130,11 +130,11 @@ public class LuckeySpinner extends AppCompatActivity implements Animation.Animat
         }
     }
     private void GetCoin() {
-        userDatabase.a("coin").a(new LuckeyCoinListener(this));
+        userDatabase.child("coin").addValueEventListener(new LuckeyCoinListener(this));
     }
 
     private void loadRewardedVideo() {
-        mRewardAd.a(getString(R.string.rewardAd), new AdRequest.Builder().a());
+        mRewardAd.loadAd(getString(R.string.rewardAd), new AdRequest.Builder().build());
     }
     private void moreTask() {
         final Dialog timeout = new Dialog(LuckeySpinner.this);
@@ -146,7 +146,7 @@ public class LuckeySpinner extends AppCompatActivity implements Animation.Animat
         text2.setText("Visit tomorrow to try your luck.");
         Button okBtn = timeout.findViewById(R.id.okBtn);
         okBtn.setText("OK");
-        okBtn.setOnClickListener(new LuckeyDismissListenerR(this, timeout));
+        okBtn.setOnClickListener(new LuckeyCancelDialogListener(this, timeout));
         timeout.show();
         timeout.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
     }
@@ -176,7 +176,7 @@ public class LuckeySpinner extends AppCompatActivity implements Animation.Animat
         scrTextView.setText("You got  " + score.getText() + "  coin Credited to your balance.");
         Button rateNowBtn = dialog.findViewById(R.id.rateNowBtn);
         rateNowBtn.setText("Spin again");
-        rateNowBtn.setOnClickListener(new LuckeyDismissListenerP(this, dialog));
+        rateNowBtn.setOnClickListener(new LuckeyCloseDialogListener(this, dialog));
         dialog.show();
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
     }
@@ -197,7 +197,7 @@ public class LuckeySpinner extends AppCompatActivity implements Animation.Animat
         scrTextView.setText("You got  1  extra task");
         Button rateNowBtn = dialog.findViewById(R.id.rateNowBtn);
         rateNowBtn.setText("Spin again");
-        rateNowBtn.setOnClickListener(new LuckeyDismissListenerQ(this, dialog));
+        rateNowBtn.setOnClickListener(new LuckeyDismissDialogListener(this, dialog));
         dialog.show();
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -266,8 +266,8 @@ public class LuckeySpinner extends AppCompatActivity implements Animation.Animat
                 score.setText("0");
                 user_coin = Integer.parseInt(score.getText().toString());
                 oops();
-                if (mInterstitialAd2.a()) {
-                    mInterstitialAd2.b();
+                if (mInterstitialAd2.isLoaded()) {
+                    mInterstitialAd2.show();
                 }
 
                 break;
@@ -281,8 +281,8 @@ public class LuckeySpinner extends AppCompatActivity implements Animation.Animat
                 score.setText("200");
                 user_coin = Integer.parseInt(score.getText().toString());
                 congo();
-                if (mInterstitialAd2.a()) {
-                    mInterstitialAd2.b();
+                if (mInterstitialAd2.isLoaded()) {
+                    mInterstitialAd2.show();
                 }
                 break;
             case "4":
@@ -295,8 +295,8 @@ public class LuckeySpinner extends AppCompatActivity implements Animation.Animat
                 score.setText("0");
                 user_coin = Integer.parseInt(score.getText().toString());
                 oops();
-                if (mInterstitialAd2.a()) {
-                    mInterstitialAd2.b();
+                if (mInterstitialAd2.isLoaded()) {
+                    mInterstitialAd2.show();
                 }
                 break;
             case "6":
@@ -316,7 +316,7 @@ public class LuckeySpinner extends AppCompatActivity implements Animation.Animat
                 editor.putInt("luckySpinTask", totalTask);
                 editor.apply();
                 gotExtraTask();
-                if (mRewardAd.ra()) {
+                if (mRewardAd.isLoaded()) {
                     mRewardAd.show();
                 }
                 break;
@@ -330,15 +330,15 @@ public class LuckeySpinner extends AppCompatActivity implements Animation.Animat
                 score.setText("0");
                 user_coin = Integer.parseInt(score.getText().toString());
                 oops();
-                if (mInterstitialAd2.a()) {
-                    mInterstitialAd2.b();
+                if (mInterstitialAd2.isLoaded()) {
+                    mInterstitialAd2.show();
                 }
                 break;
         }
 
         totalCoin = Integer.parseInt(totalCoinAvailable.getText().toString()) + user_coin;
         totalCoinAvailable.setText(String.valueOf(totalCoin));
-        userDatabase.a("coin").a((Object) String.valueOf(totalCoin));
+        userDatabase.child("coin").setValue((Object) String.valueOf(totalCoin));
 
         blnButtonRotation = true;
         spinBtn.setVisibility(View.VISIBLE);

@@ -11,6 +11,6 @@ class SpinnerReloadAdListener extends AdListener {
     }
 
     public void onAdClosed() {
-        this.wheel.mInterstitialAd.a(new AdRequest.Builder().a());
+        this.wheel.mInterstitialAd.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -60,12 +60,12 @@ public class SpinnerWheel extends AppCompatActivity implements Animation.Animati
     RewardedVideoAd mRewardAd;
 
     private void GetCoin() {
-        userDatabase.a("coin").a(new CoinBalanceListener(this));
+        userDatabase.child("coin").addValueEventListener(new CoinBalanceListener(this));
     }
 
     private void loadRewardedVideo() {
-        mRewardAd.a(getString(R.string.rewardAd),
-                new AdRequest.Builder().a());
+        mRewardAd.loadAd(getString(R.string.rewardAd),
+                new AdRequest.Builder().build());
     }
 
     final void moreTask() {
@@ -146,8 +146,8 @@ public class SpinnerWheel extends AppCompatActivity implements Animation.Animati
             case "2":
                 this.score.setText("30");
                 user_coin = Integer.parseInt(this.score.getText().toString());
-                if (mInterstitialAd.a()) {
-                    mInterstitialAd.b();
+                if (mInterstitialAd.isLoaded()) {
+                    mInterstitialAd.show();
                 }
                 break;
             case "3":
@@ -157,8 +157,8 @@ public class SpinnerWheel extends AppCompatActivity implements Animation.Animati
             case "4":
                 this.score.setText("25");
                 user_coin = Integer.parseInt(this.score.getText().toString());
-                if (mInterstitialAd.a()) {
-                    mInterstitialAd.b();
+                if (mInterstitialAd.isLoaded()) {
+                    mInterstitialAd.show();
                 }
                 break;
             case "5":
@@ -168,8 +168,8 @@ public class SpinnerWheel extends AppCompatActivity implements Animation.Animati
             case "6":
                 this.score.setText("20");
                 user_coin = Integer.parseInt(this.score.getText().toString());
-                if (mInterstitialAd.a()) {
-                    mInterstitialAd.b();
+                if (mInterstitialAd.isLoaded()) {
+                    mInterstitialAd.show();
                 }
                 break;
             case "7":
@@ -179,8 +179,8 @@ public class SpinnerWheel extends AppCompatActivity implements Animation.Animati
             case "8":
                 this.score.setText("15");
                 user_coin = Integer.parseInt(this.score.getText().toString());
-                if (mInterstitialAd.a()) {
-                    mInterstitialAd.b();
+                if (mInterstitialAd.isLoaded()) {
+                    mInterstitialAd.show();
                 }
                 break;
             case "9":
@@ -190,8 +190,8 @@ public class SpinnerWheel extends AppCompatActivity implements Animation.Animati
             case "10":
                 this.score.setText("10");
                 user_coin = Integer.parseInt(this.score.getText().toString());
-                if (mInterstitialAd.a()) {
-                    mInterstitialAd.b();
+                if (mInterstitialAd.isLoaded()) {
+                    mInterstitialAd.show();
                 }
                 break;
             default:
@@ -200,7 +200,7 @@ public class SpinnerWheel extends AppCompatActivity implements Animation.Animati
         TextView textView2 = this.totalCoinAvailable;
         this.totalCoin = Integer.parseInt(textView2.getText().toString()) + user_coin;
         textView2.setText(String.valueOf(this.totalCoin));
-        this.userDatabase.a("coin").a((Object) String.valueOf(this.totalCoin));
+        this.userDatabase.child("coin").setValue((Object) String.valueOf(this.totalCoin));
         this.blnButtonRotation = true;
         this.spinBtn.setVisibility(View.VISIBLE);
         congo();
@@ -253,14 +253,14 @@ public class SpinnerWheel extends AppCompatActivity implements Animation.Animati
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_spinner_wheel);
-        mRewardAd = MobileAds.a(this);
-        mRewardAd.a(this);
+        mRewardAd = MobileAds.getRewardedVideoAdInstance(this);
+        mRewardAd.setRewardedVideoAdListener(this);
         loadRewardedVideo();
 
         mInterstitialAd = new InterstitialAd(this);
-        mInterstitialAd.a(getString(R.string.interstitial_1));
-        mInterstitialAd.a(new AdRequest.Builder().a());
-        mInterstitialAd.a(new SpinnerReloadAdListener(this));
+        mInterstitialAd.setAdUnitId(getString(R.string.interstitial_1));
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
+        mInterstitialAd.setAdListener(new SpinnerReloadAdListener(this));
 
         tel = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
         androidId = tel.getDeviceId().toString();
@@ -276,13 +276,13 @@ public class SpinnerWheel extends AppCompatActivity implements Animation.Animati
             moreTask();
         }
 
-        userDatabase = FirebaseDatabase.a().c().a("DaddysCasino").a("Users")
-                .a(androidId);
+        userDatabase = FirebaseDatabase.getInstance().getReference().child("DaddysCasino").child("Users")
+                .child(androidId);
 
-        userDatabase.a(true);
+        userDatabase.keepSynced(true);
         mMediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.spinner_sound);
         rippleBackground = (RippleBackground) findViewById(R.id.content);
-        rippleBackground.a();
+        rippleBackground.startRippleAnimation();
         if (Constant.isNetworkAvailable(getApplicationContext())) {
             GetCoin();
         } else {

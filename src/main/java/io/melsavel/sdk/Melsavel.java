@@ -7,11 +7,16 @@ import io.melsavel.sdk.core.logger.Logger;
 public class Melsavel {
 
     /**
-     * Nothing shown assigns appContext or appKey, so their getters return null until they are set.
+     * init() sets appContext and appKey; their getters return null until then.
      */
     private static Context appContext;
     private static String appKey;
     public static Logger logger = new Logger();
+
+    public static void init(Context context, String key) {
+        appContext = context.getApplicationContext();
+        appKey = key;
+    }
 
     public static Context getContext() {
         return appContext;

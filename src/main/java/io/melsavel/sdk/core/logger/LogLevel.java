@@ -1,0 +1,5 @@
+package io.melsavel.sdk.core.logger;
+
+public enum LogLevel {
+    VERBOSE
+}

@@ -1,0 +1,6 @@
+package io.melsavel.sdk.ui;
+
+public enum UIRestrictionType {
+    UNKNOWN,
+    POPUP
+}
