@@ -3,17 +3,29 @@ package com.lornedor;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.os.Looper;
 import android.telephony.TelephonyManager;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.UUID;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The phone's own part, as a phone would have it: a device id, the phone-state permission, a playable sound. */
+/**
+ * The phone's own part, as a phone would have it: a device id, the phone-state permission, a playable sound;
+ * and the tests' way to wait on the main thread and to read and write the database stand-in.
+ */
 public final class Device {
 
     private Device() {
@@ -28,5 +40,42 @@ public final class Device {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.lornedor/" + R.raw.spinner_sound),
                 new ShadowMediaPlayer.MediaInfo(200, 0));
         return id;
+    }
+
+    /** Runs what the main thread has due now, then what falls due within the next millis. */
+    public static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    public static Object read(String path) {
+        final Object[] value = new Object[1];
+        FirebaseDatabase.getInstance().getReference().child(path).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                value[0] = dataSnapshot.getValue();
+            }
+
+            @Override
+            public void onCancelled(DatabaseError databaseError) {
+            }
+        });
+        idle(0);
+        return value[0];
+    }
+
+    public static void write(String path, Object value) {
+        FirebaseDatabase.getInstance().getReference().child(path).setValue(value);
+        idle(0);
+    }
+
+    /** A user as the login writes one, with the given coins. */
+    public static void user(String id, String name, String coin) {
+        Map<String, String> user = new HashMap<>();
+        user.put("name", name);
+        user.put("mo_number", "9876543210");
+        user.put("country", "(91) India");
+        user.put("coin", coin);
+        user.put("deviceToken", "token");
+        write("DaddysCasino/Users/" + id, user);
     }
 }
