@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
@@ -162,12 +161,6 @@ public class MainScreenTest {
         assertSame(rate, ShadowDialog.getLatestDialog());
     }
 
-    private <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) return type.cast(fragment);
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
 
     @Test
     public void homeTabShowsTheNoticeAndStartsEarning() {
@@ -177,7 +170,7 @@ public class MainScreenTest {
         Device.write("Notification", notice);
 
         MainActivity main = main();
-        Main_HOME_TAB home = fragment(main, Main_HOME_TAB.class);
+        Main_HOME_TAB home = Device.fragment(main, Main_HOME_TAB.class);
         assertEquals("Weekend bonus", home.txt_title.getText().toString());
         assertEquals("Double coins on Sunday", home.txt_notification.getText().toString());
 
@@ -189,7 +182,7 @@ public class MainScreenTest {
     public void leaderBoardListsEveryUserByCoinsMostFirst() {
         Device.user(id + "-b", "Bala", "900");
         MainActivity main = main();
-        LeaderBoard board = fragment(main, LeaderBoard.class);
+        LeaderBoard board = Device.fragment(main, LeaderBoard.class);
         Device.user(id + "-c", "Chen", "95");
         Device.idle(0);
 

@@ -1,7 +1,6 @@
 package com.lornedor.fragments;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -42,12 +41,6 @@ public class EarningTest {
         return earning;
     }
 
-    private static <T extends Fragment> T fragment(StartEarning earning, Class<T> type) {
-        for (Fragment fragment : earning.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) return type.cast(fragment);
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
 
     private static String next(StartEarning earning) {
         return shadowOf(earning).getNextStartedActivity().getComponent().getClassName();
@@ -71,7 +64,7 @@ public class EarningTest {
     @Test
     public void homeShowsTheBalanceAndOpensTheGames() {
         StartEarning earning = earning();
-        Home home = fragment(earning, Home.class);
+        Home home = Device.fragment(earning, Home.class);
         assertEquals("45000", home.totalCoinAvailable.getText().toString());
         Device.write("DaddysCasino/Users/" + id + "/coin", "45100");
         assertEquals("45100", home.totalCoinAvailable.getText().toString());
@@ -87,7 +80,7 @@ public class EarningTest {
     @Test
     public void redeemNeedsEnoughCoins() {
         StartEarning earning = earning();
-        Redeem redeem = fragment(earning, Redeem.class);
+        Redeem redeem = Device.fragment(earning, Redeem.class);
         assertEquals("45000", redeem.coinTv.getText().toString());
 
         redeem.paypal40.performClick();
@@ -110,7 +103,7 @@ public class EarningTest {
         StartEarning earning = earning();
         earning.mViewPager.setCurrentItem(2);
         Device.idle(0);
-        fragment(earning, ShareApp.class).shareBtn.performClick();
+        Device.fragment(earning, ShareApp.class).shareBtn.performClick();
         Intent chooser = shadowOf(earning).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

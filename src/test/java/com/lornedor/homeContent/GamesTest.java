@@ -114,26 +114,27 @@ public class GamesTest {
         assertEquals("All task completed..", dialogText(R.id.text1));
     }
 
+    /** The lucky spinner's wheel stops on the segment, counted from 10 down to 1. */
+    private static void stopAt(LuckeySpinner spinner, int segment) {
+        spinner.lngDegrees = (10 - segment) * 36 + 1;
+        spinner.onAnimationEnd(null);
+        Device.idle(0);
+    }
+
     @Test
     public void luckySpinnerPaysTwoHundredOrAnExtraSpinOrNothing() {
         LuckeySpinner spinner = open(LuckeySpinner.class);
-        spinner.lngDegrees = 7 * 36 + 1;
-        spinner.onAnimationEnd(null);
-        Device.idle(0);
+        stopAt(spinner, 3);
         assertEquals("300", coin());
         assertEquals("You got  200  coin Credited to your balance.", dialogText(R.id.text2));
         assertEquals("14", spinner.totalSpinTask.getText().toString());
 
-        spinner.lngDegrees = 2 * 36 + 1;
-        spinner.onAnimationEnd(null);
-        Device.idle(0);
+        stopAt(spinner, 8);
         assertEquals("300", coin());
         assertEquals("You got  1  extra task", dialogText(R.id.text2));
         assertEquals("14", spinner.totalSpinTask.getText().toString());
 
-        spinner.lngDegrees = 9 * 36 + 1;
-        spinner.onAnimationEnd(null);
-        Device.idle(0);
+        stopAt(spinner, 1);
         assertEquals("300", coin());
         assertEquals("Oops!!", dialogText(R.id.text1));
         assertEquals(13, app.getSharedPreferences("luckyDatabase", 0).getInt("luckySpinTask", -1));
