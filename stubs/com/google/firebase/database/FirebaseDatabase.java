@@ -52,13 +52,18 @@ public class FirebaseDatabase {
     }
 
     synchronized void write(List<String> path, Object value) {
+        List<Registration> related = new ArrayList<>();
         List<Object> before = new ArrayList<>();
-        for (Registration registration : registrations) before.add(read(registration.path));
+        for (Registration registration : registrations) {
+            if (related(registration.path, path)) {
+                related.add(registration);
+                before.add(read(registration.path));
+            }
+        }
         root = replace(root, path, 0, copy(value));
-        for (int i = 0; i < registrations.size(); i++) {
-            Registration registration = registrations.get(i);
-            Object after = read(registration.path);
-            if (related(registration.path, path) && !Objects.equals(before.get(i), after)) tell(registration, before.get(i), after);
+        for (int i = 0; i < related.size(); i++) {
+            Object after = read(related.get(i).path);
+            if (!Objects.equals(before.get(i), after)) tell(related.get(i), before.get(i), after);
         }
     }
 
