@@ -1,6 +1,7 @@
 package com.lornedor;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
@@ -13,6 +14,7 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -47,6 +49,13 @@ public final class Device {
     /** Runs what the main thread has due now, then what falls due within the next millis. */
     public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Starts the activity as the user reaches it and lets the database answer. */
+    public static <T extends Activity> T open(Class<T> type) {
+        T activity = Robolectric.setupActivity(type);
+        idle(0);
+        return activity;
     }
 
     /** The fragment of that type that the activity shows. */

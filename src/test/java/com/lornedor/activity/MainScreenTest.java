@@ -47,10 +47,8 @@ public class MainScreenTest {
         Device.user(id, "Asha", "10");
     }
 
-    private MainActivity main() {
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        Device.idle(0);
-        return main;
+    private static MainActivity main() {
+        return Device.open(MainActivity.class);
     }
 
     private static String texts(View view) {

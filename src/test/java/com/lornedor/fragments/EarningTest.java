@@ -16,7 +16,6 @@ import com.lornedor.homeContent.SpinnerWheel;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,12 +34,9 @@ public class EarningTest {
         Device.user(id, "Asha", "45000");
     }
 
-    private StartEarning earning() {
-        StartEarning earning = Robolectric.setupActivity(StartEarning.class);
-        Device.idle(0);
-        return earning;
+    private static StartEarning earning() {
+        return Device.open(StartEarning.class);
     }
-
 
     private static String next(StartEarning earning) {
         return shadowOf(earning).getNextStartedActivity().getComponent().getClassName();

@@ -39,12 +39,6 @@ public class GamesTest {
         Device.user(id, "Asha", "100");
     }
 
-    private <T extends Activity> T open(Class<T> game) {
-        T activity = Robolectric.setupActivity(game);
-        Device.idle(0);
-        return activity;
-    }
-
     private String coin() {
         return (String) Device.read("DaddysCasino/Users/" + id + "/coin");
     }
@@ -60,7 +54,7 @@ public class GamesTest {
 
     @Test
     public void spinWheelTurnsAndPaysItsSegment() {
-        SpinnerWheel wheel = open(SpinnerWheel.class);
+        SpinnerWheel wheel = Device.open(SpinnerWheel.class);
         assertEquals("100", wheel.totalCoinAvailable.getText().toString());
         assertEquals("10", wheel.totalSpinTask.getText().toString());
 
@@ -81,7 +75,7 @@ public class GamesTest {
     @Test
     public void spinWheelSegmentsPayByTheTableAndAVideoGivesTenSpins() {
         int[] coins = {1, 30, 2, 25, 3, 20, 4, 15, 5, 10};
-        SpinnerWheel wheel = open(SpinnerWheel.class);
+        SpinnerWheel wheel = Device.open(SpinnerWheel.class);
         int total = 100;
         for (int segment = 1; segment <= 10; segment++) {
             wheel.lngDegrees = (10 - segment) * 36 + 1;
@@ -103,14 +97,14 @@ public class GamesTest {
     public void luckySpinnerGivesFifteenSpinsADay() {
         String today = DateFormat.getDateInstance().format(new Date());
         app.getSharedPreferences("luckyDatabase", 0).edit().putString("sp_date", today).putInt("luckySpinTask", 3).commit();
-        assertEquals("3", open(LuckeySpinner.class).totalSpinTask.getText().toString());
+        assertEquals("3", Device.open(LuckeySpinner.class).totalSpinTask.getText().toString());
 
         app.getSharedPreferences("luckyDatabase", 0).edit().putString("sp_date", "Jan 1, 2000").commit();
-        assertEquals("15", open(LuckeySpinner.class).totalSpinTask.getText().toString());
+        assertEquals("15", Device.open(LuckeySpinner.class).totalSpinTask.getText().toString());
         assertEquals(today, app.getSharedPreferences("luckyDatabase", 0).getString("sp_date", ""));
 
         app.getSharedPreferences("luckyDatabase", 0).edit().putInt("luckySpinTask", 0).commit();
-        spin(open(LuckeySpinner.class));
+        spin(Device.open(LuckeySpinner.class));
         assertEquals("All task completed..", dialogText(R.id.text1));
     }
 
@@ -123,7 +117,7 @@ public class GamesTest {
 
     @Test
     public void luckySpinnerPaysTwoHundredOrAnExtraSpinOrNothing() {
-        LuckeySpinner spinner = open(LuckeySpinner.class);
+        LuckeySpinner spinner = Device.open(LuckeySpinner.class);
         stopAt(spinner, 3);
         assertEquals("300", coin());
         assertEquals("You got  200  coin Credited to your balance.", dialogText(R.id.text2));
@@ -142,7 +136,7 @@ public class GamesTest {
 
     @Test
     public void cricketPaysAHundredForTheRightPick() {
-        CricketPrediction cricket = open(CricketPrediction.class);
+        CricketPrediction cricket = Device.open(CricketPrediction.class);
         spin(cricket);
         assertEquals("Please select any number", dialogText(R.id.text2));
 
@@ -167,7 +161,7 @@ public class GamesTest {
     @Test
     public void cricketTasksAreRefilledByAVideo() {
         app.getSharedPreferences("mydatabase", 0).edit().putInt("cricketTask", 0).commit();
-        CricketPrediction cricket = open(CricketPrediction.class);
+        CricketPrediction cricket = Device.open(CricketPrediction.class);
         assertEquals("Out of spin", dialogText(R.id.text1));
         ShadowDialog.getLatestDialog().findViewById(R.id.rateNowBtn).performClick();
         assertEquals("10", cricket.totalSpinTask.getText().toString());
@@ -179,7 +173,7 @@ public class GamesTest {
         Class<?>[] games = {SpinnerWheel.class, LuckeySpinner.class, CricketPrediction.class};
         int[] helps = {R.string.help_spinwheel, R.string.help_luckyspin, R.string.help_cricketPrediction};
         for (int i = 0; i < games.length; i++) {
-            Activity game = open(games[i].asSubclass(Activity.class));
+            Activity game = Device.open(games[i].asSubclass(Activity.class));
             game.findViewById(R.id.helpBtn).performClick();
             Intent help = shadowOf(game).getNextStartedActivity();
             HelpCenter center = Robolectric.buildActivity(HelpCenter.class, help).setup().get();
