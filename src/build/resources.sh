@@ -15,8 +15,9 @@ for file in "$target"/aars/*.aar; do
     for jar in "$aar"classes.jar "$aar"libs/*.jar; do
         [ -f "$jar" ] && unzip -qqo "$jar" -d "$target/aar-classes"
     done
-    # androidx.core's attributes clash with support-compat's, which define the same names: its R still comes.
-    [ -d "$aar"res ] && [ "$(basename "$aar")" != androidx.core.core ] && res+=(-S "$aar"res)
+    # aapt refuses the four attributes that androidx.core defines again beside support-compat: support-compat's stay.
+    [ "$(basename "$aar")" = androidx.core.core ] && sed -i -E '/<attr [^>]*name="(fontProviderFetch(Strategy|Timeout)|fontStyle)">/,/<\/attr>/d; /<attr [^>]*name="fontWeight"\/>/d' "$aar"res/values/values.xml
+    [ -d "$aar"res ] && res+=(-S "$aar"res)
     packages+=:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar"AndroidManifest.xml | head -n 1)
 done
 

@@ -2,12 +2,16 @@ package com.lornedor.activity;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.provider.Settings;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.lornedor.Device;
@@ -20,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -94,18 +99,27 @@ public class AccountTest {
     }
 
     @Test
-    public void newDeviceSignsUp() {
-        LoginActivity login = login("Asha", "98765");
+    public void newDeviceSignsUpWithTheCountryChosenInThePicker() {
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        login.ccp.findViewById(com.hbb20.R.id.rlClickConsumer).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((EditText) picker.findViewById(com.hbb20.R.id.editText_search)).setText("Nepal");
+        Device.idle(0);
+        ((RecyclerView) picker.findViewById(com.hbb20.R.id.recycler_countryDialog)).getChildAt(0).performClick();
+        login.username.setText("Asha");
+        login.umo_numer.setText("98765");
+        login.findViewById(R.id.login_btn).performClick();
+        Device.idle(0);
 
         Map<?, ?> user = (Map<?, ?>) Device.read("DaddysCasino/Users/" + id);
         assertEquals("Asha", user.get("name"));
         assertEquals("98765", user.get("mo_number"));
-        assertEquals("(91) India", user.get("country"));
+        assertEquals("(977) Nepal", user.get("country"));
         assertEquals("0", user.get("coin"));
         assertEquals(FirebaseInstanceId.getInstance().getToken(), user.get("deviceToken"));
         assertEquals("Asha", prefs().getString("name", ""));
         assertEquals("98765", prefs().getString("mo_number", ""));
-        assertEquals("91", prefs().getString("country", ""));
+        assertEquals("977", prefs().getString("country", ""));
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
