@@ -81,7 +81,10 @@ public class AccountTest {
     }
 
     private LoginActivity login(String name, String number) {
-        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        return login(Robolectric.setupActivity(LoginActivity.class), name, number);
+    }
+
+    private LoginActivity login(LoginActivity login, String name, String number) {
         login.username.setText(name);
         login.umo_numer.setText(number);
         login.findViewById(R.id.login_btn).performClick();
@@ -106,10 +109,7 @@ public class AccountTest {
         ((EditText) picker.findViewById(com.hbb20.R.id.editText_search)).setText("Nepal");
         Device.idle(0);
         ((RecyclerView) picker.findViewById(com.hbb20.R.id.recycler_countryDialog)).getChildAt(0).performClick();
-        login.username.setText("Asha");
-        login.umo_numer.setText("98765");
-        login.findViewById(R.id.login_btn).performClick();
-        Device.idle(0);
+        login(login, "Asha", "98765");
 
         Map<?, ?> user = (Map<?, ?>) Device.read("DaddysCasino/Users/" + id);
         assertEquals("Asha", user.get("name"));
