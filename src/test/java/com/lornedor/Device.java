@@ -3,11 +3,10 @@ package com.lornedor;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.os.Looper;
+import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.telephony.TelephonyManager;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -27,7 +26,8 @@ import java.util.UUID;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The phone's own part, as a phone would have it: a device id, the phone-state permission, a playable sound;
+ * The phone's own part, as a phone would have it: an android id and no telephony device id (a phone without
+ * telephony, or a current Android that refuses the call), the phone-state permission, a playable sound;
  * and the tests' way to wait on the main thread and to read and write the database stand-in.
  */
 public final class Device {
@@ -35,12 +35,12 @@ public final class Device {
     private Device() {
     }
 
-    /** Sets up a new phone and returns its device id. */
+    /** Sets up a new phone and returns its android id. */
     public static String setUp() {
         Application app = RuntimeEnvironment.getApplication();
         String id = "device-" + UUID.randomUUID();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(id);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, id);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.lornedor/" + R.raw.spinner_sound),
                 new ShadowMediaPlayer.MediaInfo(200, 0));
         return id;

@@ -14,7 +14,7 @@ class HomeNotificationListener implements ValueEventListener {
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
         for (DataSnapshot singleSnapshot : dataSnapshot.getChildren()){
-            NotiModel notiModel = dataSnapshot.getValue(NotiModel.class);
+            NotiModel notiModel = singleSnapshot.getValue(NotiModel.class);
             String notification = notiModel.getNotification();
             String title = notiModel.getNotiTitle();
             homeTab.txt_title.setText(title);

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
@@ -76,7 +77,7 @@ public class PaytmActivity extends AppCompatActivity {
         mInterstitialAd.setAdListener(new PaytmInterstitialAdListener(this));
 
         tel = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-        androidId = tel.getDeviceId().toString();
+        androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
         userDatabase = FirebaseDatabase.getInstance().getReference().child("DaddysCasino").child("Request").child(androidId).push();
 

@@ -2,6 +2,7 @@ package com.lornedor.fragments;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.telephony.TelephonyManager;
 import android.view.LayoutInflater;
@@ -44,7 +45,7 @@ public class Home extends Fragment {
         view = inflater.inflate(R.layout.fragment_home, container, false);
         tel = (TelephonyManager) view.getContext().getSystemService(view.getContext().TELEPHONY_SERVICE);
 
-        androidId = tel.getDeviceId().toString();
+        androidId = Settings.Secure.getString(view.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
         userDatabase = FirebaseDatabase.getInstance().getReference().child("DaddysCasino").child("Users").child(androidId);
         userDatabase.keepSynced(true);
 

@@ -3,6 +3,7 @@ package com.lornedor.fragments;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.telephony.TelephonyManager;
 import android.view.LayoutInflater;
@@ -49,7 +50,7 @@ public class Redeem extends Fragment {
         coinTv = (TextView) view.findViewById(R.id.coin_tv);
         tel = (TelephonyManager) view.getContext().getSystemService(view.getContext().TELEPHONY_SERVICE);
 
-        androidId = tel.getDeviceId().toString();
+        androidId = Settings.Secure.getString(view.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
         userDatabase = FirebaseDatabase.getInstance().getReference().child("DaddysCasino").child("Users").child(androidId);
         userDatabase.keepSynced(true);
 

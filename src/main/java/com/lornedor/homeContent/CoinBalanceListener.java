@@ -17,6 +17,7 @@ class CoinBalanceListener implements ValueEventListener {
     public void onDataChange(DataSnapshot dataSnapshot) {
         // The getValue() result is cast to CharSequence; any other type throws ClassCastException.
         this.spinnerWheel.totalCoinAvailable.setText((CharSequence) dataSnapshot.getValue());
+        this.spinnerWheel.coinLoaded = dataSnapshot.exists();
     }
 
     /**

@@ -15,6 +15,7 @@ class CricketCoinListener implements  ValueEventListener {
 
     public void onDataChange(DataSnapshot dataSnapshot) {
         this.prediction.totalCoinAvailable.setText((CharSequence) dataSnapshot.getValue());
+        this.prediction.coinLoaded = dataSnapshot.exists();
     }
 
     public void onCancelled(@NonNull DatabaseError databaseError) {

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
 import android.support.v7.app.AppCompatActivity;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -47,6 +48,7 @@ public class CricketPrediction extends AppCompatActivity implements Animation.An
     RippleBackground rippleBackground;
     TelephonyManager tel;
     boolean blnButtonRotation = true;
+    boolean coinLoaded;
     RewardedVideoAd mRewardAd;
     int intNumber = 8;
     long lngDegrees = 0;
@@ -213,13 +215,19 @@ public class CricketPrediction extends AppCompatActivity implements Animation.An
     public void onAnimationStart(Animation animation) {
         numberPicker.setScrollerEnabled(false);
         blnButtonRotation = false;
-        spinBtn.setVisibility(View.VISIBLE);
+        spinBtn.setVisibility(View.INVISIBLE);
         isTaskComplete = false;
     }
 
     @Override
     public void onAnimationRepeat(Animation animation) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mMediaPlayer.release();
+        super.onDestroy();
     }
 
     @Override
@@ -237,7 +245,7 @@ public class CricketPrediction extends AppCompatActivity implements Animation.An
                 moreTask();
             } else if (numberPicker.getValue() == 1) {
                 plzSelectNumber();
-            } else {
+            } else if (coinLoaded) {
 
                 int degrees = new Random().nextInt(360) + 9500;
                 RotateAnimation rotateAnimation = new RotateAnimation(lngDegrees,
@@ -277,7 +285,7 @@ public class CricketPrediction extends AppCompatActivity implements Animation.An
 
         //user unique id code block start
         tel = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-        androidId = tel.getDeviceId().toString();
+        androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
         totalSpinTask = (TextView) findViewById(R.id.spin);
         totalCoinAvailable = (TextView) findViewById(R.id.coin);

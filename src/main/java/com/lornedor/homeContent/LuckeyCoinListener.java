@@ -15,6 +15,7 @@ class LuckeyCoinListener implements  ValueEventListener {
 
     public void onDataChange(DataSnapshot dataSnapshot) {
         this.spinner.totalCoinAvailable.setText((CharSequence) dataSnapshot.getValue());
+        this.spinner.coinLoaded = dataSnapshot.exists();
     }
 
     public void onCancelled(@NonNull DatabaseError databaseError) {

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
 import android.support.v7.app.AppCompatActivity;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -47,6 +48,7 @@ public class LuckeySpinner extends AppCompatActivity implements Animation.Animat
     InterstitialAd mInterstitialAd2;
     private RewardedVideoAd mRewardAd;
     boolean blnButtonRotation = true;
+    boolean coinLoaded;
     ImageView spinBtn;
     int intNumber = 10;
     long lngDegrees = 0;
@@ -83,7 +85,7 @@ public class LuckeySpinner extends AppCompatActivity implements Animation.Animat
 
         tel = (TelephonyManager) this.getSystemService(TELEPHONY_SERVICE);
 
-        androidId = tel.getDeviceId().toString();
+        androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         totalSpinTask = findViewById(R.id.spin);
         totalCoinAvailable = findViewById(R.id.coin);
         system_date = DateFormat.getDateInstance().format(new Date());
@@ -226,7 +228,7 @@ public class LuckeySpinner extends AppCompatActivity implements Animation.Animat
         if (blnButtonRotation) {
             if (totalTask == 0) {
                 moreTask();
-            } else {
+            } else if (coinLoaded) {
                 Random mRandom = new Random();
                 int degrees = mRandom.nextInt(360) + 9500;
                 RotateAnimation mRotateAnimation = new RotateAnimation(lngDegrees, lngDegrees + degrees, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -245,7 +247,7 @@ public class LuckeySpinner extends AppCompatActivity implements Animation.Animat
     @Override
     public void onAnimationStart(Animation animation) {
         blnButtonRotation = false;
-        spinBtn.setVisibility(View.VISIBLE);
+        spinBtn.setVisibility(View.INVISIBLE);
         isTaskComplete = false;
     }
 
@@ -347,6 +349,12 @@ public class LuckeySpinner extends AppCompatActivity implements Animation.Animat
     @Override
     public void onAnimationRepeat(Animation animation) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mMediaPlayer.release();
+        super.onDestroy();
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
 import android.support.v7.app.AppCompatActivity;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -52,6 +53,7 @@ public class SpinnerWheel extends AppCompatActivity implements Animation.Animati
     public int position;
     public boolean isTaskComplete = true;
     boolean blnButtonRotation = true;
+    boolean coinLoaded;
     int intNumber = 10;
     long lngDegrees = 0;
     MediaPlayer mMediaPlayer;
@@ -213,8 +215,14 @@ public class SpinnerWheel extends AppCompatActivity implements Animation.Animati
     @Override
     public void onAnimationStart(Animation animation) {
         this.blnButtonRotation = false;
-        this.spinBtn.setVisibility(View.VISIBLE);
+        this.spinBtn.setVisibility(View.INVISIBLE);
         this.isTaskComplete = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        mMediaPlayer.release();
+        super.onDestroy();
     }
 
     @Override
@@ -230,7 +238,7 @@ public class SpinnerWheel extends AppCompatActivity implements Animation.Animati
         if (this.blnButtonRotation) {
             if (totalTask == 0) {
                 moreTask();
-            } else {
+            } else if (coinLoaded) {
                 Random random = new Random();
                 int nextInt = random.nextInt(360);
                 long j = (long) (nextInt + 9500);
@@ -263,7 +271,7 @@ public class SpinnerWheel extends AppCompatActivity implements Animation.Animati
         mInterstitialAd.setAdListener(new SpinnerReloadAdListener(this));
 
         tel = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-        androidId = tel.getDeviceId().toString();
+        androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         totalSpinTask = (TextView) findViewById(R.id.spin);
         totalCoinAvailable = (TextView) findViewById(R.id.coin);
 

@@ -165,7 +165,7 @@ public class MainScreenTest {
         Map<String, String> notice = new HashMap<>();
         notice.put("notiTitle", "Weekend bonus");
         notice.put("notification", "Double coins on Sunday");
-        Device.write("Notification", notice);
+        Device.write("Notification/weekend", notice);
 
         MainActivity main = main();
         Main_HOME_TAB home = Device.fragment(main, Main_HOME_TAB.class);

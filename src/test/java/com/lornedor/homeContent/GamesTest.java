@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.TextView;
 
 import com.lornedor.Device;
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.DateFormat;
+import java.util.Arrays;
 import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
@@ -132,6 +134,15 @@ public class GamesTest {
         assertEquals("300", coin());
         assertEquals("Oops!!", dialogText(R.id.text1));
         assertEquals(13, app.getSharedPreferences("luckyDatabase", 0).getInt("luckySpinTask", -1));
+    }
+
+    @Test
+    public void wheelsDoNotTurnOfflineSoTheStoredBalanceStays() {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        for (Class<? extends Activity> game : Arrays.asList(SpinnerWheel.class, LuckeySpinner.class)) {
+            spin(Device.open(game));
+            assertEquals(game.getSimpleName(), "100", coin());
+        }
     }
 
     @Test
