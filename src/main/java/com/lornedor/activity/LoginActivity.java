@@ -3,7 +3,6 @@ package com.lornedor.activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.telephony.TelephonyManager;
 import android.view.WindowManager;
 import android.widget.EditText;
 
@@ -16,7 +15,6 @@ public class LoginActivity extends AppCompatActivity {
     public static String androidId, u_number, u_name, user_country, countrycode, countryname;
     public static SharedPreferences sharedPreferences;
 
-    TelephonyManager tel;
     EditText username, umo_numer;
     CountryCodePicker ccp;
     DatabaseReference userDatabase;

@@ -1,9 +1,7 @@
 package com.lornedor.activity;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.provider.Settings;
-import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.Toast;
 
@@ -25,7 +23,6 @@ class LoginClickListener implements View.OnClickListener {
         if (loginActivity.validator()) {
         if (Constant.isNetworkAvailable(loginActivity.getApplicationContext())) {
             Toast.makeText(loginActivity, "Loading", Toast.LENGTH_LONG).show();
-            loginActivity.tel = (TelephonyManager) loginActivity.getSystemService(Context.TELEPHONY_SERVICE);
             LoginActivity.androidId = Settings.Secure.getString(loginActivity.getContentResolver(), Settings.Secure.ANDROID_ID);
             LoginActivity.u_number = loginActivity.umo_numer.getText().toString();
             LoginActivity.u_name = loginActivity.username.getText().toString();

@@ -9,7 +9,6 @@ import android.provider.Settings;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
-import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -33,7 +32,6 @@ public class PaytmActivity extends AppCompatActivity {
     EditText edit_paytm,edit_paypal;
     TextView conisToConvert;
     String coinsToConverttt,tmpal,totalCoin,request,paytmno,paypalEmail;
-    TelephonyManager tel;
     public int position;
     public static String androidId,u_name,user_country;
     private TextInputLayout mTiLPaytm;
@@ -76,7 +74,6 @@ public class PaytmActivity extends AppCompatActivity {
         // Set the AdListener.
         mInterstitialAd.setAdListener(new PaytmInterstitialAdListener(this));
 
-        tel = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
         androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
         userDatabase = FirebaseDatabase.getInstance().getReference().child("DaddysCasino").child("Request").child(androidId).push();

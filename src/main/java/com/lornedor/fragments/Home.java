@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
-import android.telephony.TelephonyManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +30,6 @@ public class Home extends Fragment {
     public static String androidId;
     TextView totalCoinAvailable;
     InterstitialAd mInterstitialAd;
-    TelephonyManager tel;
 
     public Home() {
         // Required empty public constructor
@@ -43,8 +41,6 @@ public class Home extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_home, container, false);
-        tel = (TelephonyManager) view.getContext().getSystemService(view.getContext().TELEPHONY_SERVICE);
-
         androidId = Settings.Secure.getString(view.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
         userDatabase = FirebaseDatabase.getInstance().getReference().child("DaddysCasino").child("Users").child(androidId);
         userDatabase.keepSynced(true);

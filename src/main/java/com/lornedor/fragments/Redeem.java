@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
-import android.telephony.TelephonyManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +28,6 @@ public class Redeem extends Fragment {
     public DatabaseReference userDatabase;
     public static String androidId;
     InterstitialAd mInterstitialAd;
-    TelephonyManager tel;
     private boolean shouldRefreshOnResume = false;
     TextView coinTv;
     View view;
@@ -48,8 +46,6 @@ public class Redeem extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_redeem, container, false);
         coinTv = (TextView) view.findViewById(R.id.coin_tv);
-        tel = (TelephonyManager) view.getContext().getSystemService(view.getContext().TELEPHONY_SERVICE);
-
         androidId = Settings.Secure.getString(view.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
         userDatabase = FirebaseDatabase.getInstance().getReference().child("DaddysCasino").child("Users").child(androidId);
         userDatabase.keepSynced(true);

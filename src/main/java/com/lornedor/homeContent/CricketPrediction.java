@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.support.v7.app.AppCompatActivity;
-import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.Animation;
@@ -46,7 +45,6 @@ public class CricketPrediction extends AppCompatActivity implements Animation.An
     public static int user_coin;
     public String mySelectednumber = "";
     RippleBackground rippleBackground;
-    TelephonyManager tel;
     boolean blnButtonRotation = true;
     boolean coinLoaded;
     RewardedVideoAd mRewardAd;
@@ -284,7 +282,6 @@ public class CricketPrediction extends AppCompatActivity implements Animation.An
         //ads code block end
 
         //user unique id code block start
-        tel = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
         totalSpinTask = (TextView) findViewById(R.id.spin);

@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.support.v7.app.AppCompatActivity;
-import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.Animation;
@@ -55,7 +54,6 @@ public class LuckeySpinner extends AppCompatActivity implements Animation.Animat
     SharedPreferences sharedPreferences;
     MediaPlayer mMediaPlayer;
     public static  String androidId = null ;
-    TelephonyManager tel ;
     public static int user_coin =0;
     TextView totalCoinAvailable , totalSpinTask ;
     int totalTask ,totalCoin;
@@ -82,8 +80,6 @@ public class LuckeySpinner extends AppCompatActivity implements Animation.Animat
 
         mSharedPreferences = this.getSharedPreferences("luckyDatabase", MODE_PRIVATE);
         editor = mSharedPreferences.edit();
-
-        tel = (TelephonyManager) this.getSystemService(TELEPHONY_SERVICE);
 
         androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         totalSpinTask = findViewById(R.id.spin);

@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.support.v7.app.AppCompatActivity;
-import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.Animation;
@@ -42,7 +41,6 @@ public class SpinnerWheel extends AppCompatActivity implements Animation.Animati
     InterstitialAd mInterstitialAd;
     private SharedPreferences mSharedPreferences;
     SharedPreferences sharedPreferences;
-    TelephonyManager tel;
     int totalCoin;
     TextView totalCoinAvailable;
     TextView totalSpinTask;
@@ -270,7 +268,6 @@ public class SpinnerWheel extends AppCompatActivity implements Animation.Animati
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
         mInterstitialAd.setAdListener(new SpinnerReloadAdListener(this));
 
-        tel = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
         androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         totalSpinTask = (TextView) findViewById(R.id.spin);
         totalCoinAvailable = (TextView) findViewById(R.id.coin);
