@@ -31,7 +31,7 @@ class UserDataListener implements ValueEventListener {
             editor.apply();
 
             String deviceToken = FirebaseInstanceId.getInstance().getToken();
-            loginClickListener.loginActivity.userDatabase.child("deviceToken").setValue((Object) String.valueOf(deviceToken));
+            loginClickListener.loginActivity.userDatabase.child("deviceToken").setValue(String.valueOf(deviceToken));
 
             Intent _intent = new Intent(loginClickListener.loginActivity, MainActivity.class);
             loginClickListener.loginActivity.startActivity(_intent);

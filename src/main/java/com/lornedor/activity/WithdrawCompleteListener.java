@@ -19,7 +19,7 @@ class WithdrawCompleteListener implements OnCompleteListener<Void> {
         if (task.isSuccessful()) {
 
             int reduced_coin = Integer.parseInt(withdrawClickListener.paytmActivity.totalCoin) - Integer.parseInt(withdrawClickListener.paytmActivity.request);
-            FirebaseDatabase.getInstance().getReference().child("DaddysCasino").child("Users").child(PaytmActivity.androidId).child("coin").setValue((Object) String.valueOf(reduced_coin));
+            FirebaseDatabase.getInstance().getReference().child("DaddysCasino").child("Users").child(PaytmActivity.androidId).child("coin").setValue(String.valueOf(reduced_coin));
             Toast.makeText(withdrawClickListener.paytmActivity, "Request sent Successfully...", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(withdrawClickListener.paytmActivity, "Request not Sent...", Toast.LENGTH_SHORT).show();

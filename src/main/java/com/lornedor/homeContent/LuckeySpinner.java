@@ -336,7 +336,7 @@ public class LuckeySpinner extends AppCompatActivity implements Animation.Animat
 
         totalCoin = Integer.parseInt(totalCoinAvailable.getText().toString()) + user_coin;
         totalCoinAvailable.setText(String.valueOf(totalCoin));
-        userDatabase.child("coin").setValue((Object) String.valueOf(totalCoin));
+        userDatabase.child("coin").setValue(String.valueOf(totalCoin));
 
         blnButtonRotation = true;
         spinBtn.setVisibility(View.VISIBLE);

@@ -200,7 +200,7 @@ public class SpinnerWheel extends AppCompatActivity implements Animation.Animati
         TextView textView2 = this.totalCoinAvailable;
         this.totalCoin = Integer.parseInt(textView2.getText().toString()) + user_coin;
         textView2.setText(String.valueOf(this.totalCoin));
-        this.userDatabase.child("coin").setValue((Object) String.valueOf(this.totalCoin));
+        this.userDatabase.child("coin").setValue(String.valueOf(this.totalCoin));
         this.blnButtonRotation = true;
         this.spinBtn.setVisibility(View.VISIBLE);
         congo();
