@@ -120,22 +120,13 @@ public class SpinnerWheel extends AppCompatActivity implements Animation.Animati
     @SuppressLint("SetTextI18n")
     public void onAnimationEnd(Animation animation) {
         this.isTaskComplete = true;
-        int i = this.totalTask;
-        if (i > 0) {
-            this.totalTask = i - 1;
+        if (this.totalTask > 0) {
+            this.totalTask = this.totalTask - 1;
             this.totalSpinTask.setText(String.valueOf(this.totalTask));
             this.editor.putInt("spinTask", this.totalTask);
             this.editor.commit();
         }
-        TextView textView = this.score;
-        int i2 = this.intNumber;
-        double d = (double) i2;
-        double d2 = (double) this.lngDegrees;
-        Double.isNaN(d);
-        Double.isNaN(d2);
-        double floor = Math.floor(d2 / (360.0d / d));
-        Double.isNaN(d);
-        textView.setText(String.valueOf((int) (d - floor)));
+        this.score.setText(String.valueOf((int) (this.intNumber - Math.floor(this.lngDegrees / (360.0d / this.intNumber)))));
         
         // Map the wheel segment to the coin reward
         switch (this.score.getText().toString()) {
@@ -197,9 +188,8 @@ public class SpinnerWheel extends AppCompatActivity implements Animation.Animati
             default:
                 break;
         }
-        TextView textView2 = this.totalCoinAvailable;
-        this.totalCoin = Integer.parseInt(textView2.getText().toString()) + user_coin;
-        textView2.setText(String.valueOf(this.totalCoin));
+        this.totalCoin = Integer.parseInt(this.totalCoinAvailable.getText().toString()) + user_coin;
+        this.totalCoinAvailable.setText(String.valueOf(this.totalCoin));
         this.userDatabase.child("coin").setValue(String.valueOf(this.totalCoin));
         this.blnButtonRotation = true;
         this.spinBtn.setVisibility(View.VISIBLE);
@@ -237,12 +227,10 @@ public class SpinnerWheel extends AppCompatActivity implements Animation.Animati
             if (totalTask == 0) {
                 moreTask();
             } else if (coinLoaded) {
-                Random random = new Random();
-                int nextInt = random.nextInt(360);
-                long j = (long) (nextInt + 9500);
-                RotateAnimation rotateAnimation = new RotateAnimation((float) this.lngDegrees, (float) (this.lngDegrees + j), 1, 0.5f, 1, 0.5f);
-                this.lngDegrees = (this.lngDegrees + j) % 360;
-                rotateAnimation.setDuration(j);
+                long degrees = new Random().nextInt(360) + 9500;
+                RotateAnimation rotateAnimation = new RotateAnimation(this.lngDegrees, this.lngDegrees + degrees, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+                this.lngDegrees = (this.lngDegrees + degrees) % 360;
+                rotateAnimation.setDuration(degrees);
                 rotateAnimation.setFillAfter(true);
                 rotateAnimation.setInterpolator(new DecelerateInterpolator());
                 rotateAnimation.setAnimationListener(this);
@@ -273,7 +261,7 @@ public class SpinnerWheel extends AppCompatActivity implements Animation.Animati
         totalCoinAvailable = (TextView) findViewById(R.id.coin);
 
         mSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-        mSharedPreferences = getSharedPreferences("mydatabase", 0);
+        mSharedPreferences = getSharedPreferences("mydatabase", Context.MODE_PRIVATE);
         editor = mSharedPreferences.edit();
         totalTask = mSharedPreferences.getInt("spinTask",10);
 
