@@ -1,12 +1,11 @@
 package io.melsavel.sdk.ui.models;
 
+import android.graphics.Color;
+
 public class LabelModel extends ViewModel {
 
     private String text  = "";
-    /**
-     * 0xff000000 is opaque black in ARGB.
-     */
-    private int    color = 0xff000000;
+    private int    color = Color.BLACK;
     private Font  font  = new Font();
 
     public String getText() {
