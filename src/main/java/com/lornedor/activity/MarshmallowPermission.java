@@ -24,7 +24,7 @@ public class MarshmallowPermission {
                     alertBuilder.setTitle("Access Storage");
                     alertBuilder.setCancelable(false);
                     alertBuilder.setMessage("We need to access your storage to plan a schedule for you.");
-                    alertBuilder.setPositiveButton("SETTINGS", new OpenAppSettingsThirdListener(activity));
+                    alertBuilder.setPositiveButton("SETTINGS", new OpenAppSettingsContactsListener(activity));
                     AlertDialog alert = alertBuilder.show();
                 } else {
                     // No explanation needed, we can request the permission.
@@ -46,7 +46,7 @@ public class MarshmallowPermission {
                     alertBuilder.setTitle("Access Storage");
                     alertBuilder.setCancelable(false);
                     alertBuilder.setMessage("We need to access your storage to plan a schedule for you.");
-                    alertBuilder.setPositiveButton("SETTINGS", new OpenAppSettingsSecondListener(activity));
+                    alertBuilder.setPositiveButton("SETTINGS", new OpenAppSettingsCameraListener(activity));
                     AlertDialog alert = alertBuilder.show();
                 } else {
                     // No explanation needed, we can request the permission.
@@ -68,7 +68,7 @@ public class MarshmallowPermission {
                     alertBuilder.setTitle("Access Storage");
                     alertBuilder.setCancelable(false);
                     alertBuilder.setMessage("We need to access your storage to plan a schedule for you.");
-                    alertBuilder.setPositiveButton("SETTINGS", new OpenAppSettingsAltListener(activity));
+                    alertBuilder.setPositiveButton("SETTINGS", new OpenAppSettingsStorageListener(activity));
                     AlertDialog alert = alertBuilder.show();
                 } else {
                     // No explanation needed, we can request the permission.
@@ -96,7 +96,7 @@ public class MarshmallowPermission {
                     alertBuilder.setTitle("Access Phone");
                     alertBuilder.setCancelable(false);
                     alertBuilder.setMessage("You need to  Enable Phone Permissions");
-                    alertBuilder.setPositiveButton("SETTINGS", new OpenAppSettingsListener(activity));
+                    alertBuilder.setPositiveButton("SETTINGS", new OpenAppSettingsPhoneListener(activity));
                     AlertDialog alert = alertBuilder.show();
                 } else {
                     ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_PHONE_STATE}, 100);

@@ -6,10 +6,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
-final class OpenAppSettingsAltListener implements DialogInterface.OnClickListener {
+final class OpenAppSettingsContactsListener implements DialogInterface.OnClickListener {
     final Activity activity;
 
-    OpenAppSettingsAltListener(Activity activity) {
+    OpenAppSettingsContactsListener(Activity activity) {
         this.activity = activity;
     }
 

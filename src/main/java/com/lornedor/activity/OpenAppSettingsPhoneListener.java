@@ -6,10 +6,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
-final class OpenAppSettingsSecondListener implements DialogInterface.OnClickListener {
+final class OpenAppSettingsPhoneListener implements DialogInterface.OnClickListener {
     final Activity activity;
 
-    OpenAppSettingsSecondListener(Activity activity) {
+    OpenAppSettingsPhoneListener(Activity activity) {
         this.activity = activity;
     }
 

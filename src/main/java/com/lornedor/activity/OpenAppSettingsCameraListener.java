@@ -6,10 +6,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
-final class OpenAppSettingsThirdListener implements DialogInterface.OnClickListener {
+final class OpenAppSettingsCameraListener implements DialogInterface.OnClickListener {
     final Activity activity;
 
-    OpenAppSettingsThirdListener(Activity activity) {
+    OpenAppSettingsCameraListener(Activity activity) {
         this.activity = activity;
     }
 

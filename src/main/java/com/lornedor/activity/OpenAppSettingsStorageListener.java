@@ -6,10 +6,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
-final class OpenAppSettingsListener implements DialogInterface.OnClickListener {
+final class OpenAppSettingsStorageListener implements DialogInterface.OnClickListener {
     final Activity activity;
 
-    OpenAppSettingsListener(Activity activity) {
+    OpenAppSettingsStorageListener(Activity activity) {
         this.activity = activity;
     }
 
