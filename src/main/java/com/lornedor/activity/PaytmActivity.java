@@ -135,7 +135,7 @@ public class PaytmActivity extends AppCompatActivity {
 
         exitDialog.setText("OK");
 
-        exitDialog.setOnClickListener(new ExitDialogCancelListener(this, dialog));
+        exitDialog.setOnClickListener(new NoBalanceExitListener(this, dialog));
 
         dialog.show();
 
@@ -161,7 +161,7 @@ public class PaytmActivity extends AppCompatActivity {
 
         exitDialog.setText("OK");
 
-        exitDialog.setOnClickListener(new ExitDialogOkListener(this, dialog));
+        exitDialog.setOnClickListener(new RequestLaterExitListener(this, dialog));
 
         dialog.show();
     }
@@ -226,7 +226,7 @@ public class PaytmActivity extends AppCompatActivity {
 
         exitDialog.setText("OK");
 
-        exitDialog.setOnClickListener(new ExitDialogDismissListener(this, dialog));
+        exitDialog.setOnClickListener(new RequestSuccessExitListener(this, dialog));
 
         dialog.show();
 

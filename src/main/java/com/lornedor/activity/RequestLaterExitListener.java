@@ -3,11 +3,11 @@ package com.lornedor.activity;
 import android.app.Dialog;
 import android.view.View;
 
-class ExitDialogCancelListener implements View.OnClickListener {
+class RequestLaterExitListener implements View.OnClickListener {
     final Dialog dialog;
     final PaytmActivity paytmActivity;
 
-    ExitDialogCancelListener(PaytmActivity paytmActivity, Dialog dialog) {
+    RequestLaterExitListener(PaytmActivity paytmActivity, Dialog dialog) {
         this.paytmActivity = paytmActivity;
         this.dialog = dialog;
     }

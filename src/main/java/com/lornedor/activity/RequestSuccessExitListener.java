@@ -3,11 +3,11 @@ package com.lornedor.activity;
 import android.app.Dialog;
 import android.view.View;
 
-class ExitDialogOkListener implements View.OnClickListener {
+class RequestSuccessExitListener implements View.OnClickListener {
     final Dialog dialog;
     final PaytmActivity paytmActivity;
 
-    ExitDialogOkListener(PaytmActivity paytmActivity, Dialog dialog) {
+    RequestSuccessExitListener(PaytmActivity paytmActivity, Dialog dialog) {
         this.paytmActivity = paytmActivity;
         this.dialog = dialog;
     }

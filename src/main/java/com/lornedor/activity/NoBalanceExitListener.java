@@ -3,11 +3,11 @@ package com.lornedor.activity;
 import android.app.Dialog;
 import android.view.View;
 
-class ExitDialogDismissListener implements View.OnClickListener {
+class NoBalanceExitListener implements View.OnClickListener {
     final Dialog dialog;
     final PaytmActivity paytmActivity;
 
-    ExitDialogDismissListener(PaytmActivity paytmActivity, Dialog dialog) {
+    NoBalanceExitListener(PaytmActivity paytmActivity, Dialog dialog) {
         this.paytmActivity = paytmActivity;
         this.dialog = dialog;
     }
