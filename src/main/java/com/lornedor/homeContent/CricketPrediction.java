@@ -389,7 +389,7 @@ public class CricketPrediction extends AppCompatActivity implements Animation.An
 
         Button rateNowBtn = (Button) alertDialog.findViewById(R.id.rateNowBtn);
         rateNowBtn.setText("Try again");
-        rateNowBtn.setOnClickListener(new CricketDismissRateLaterListener(this, alertDialog));
+        rateNowBtn.setOnClickListener(new CricketDismissOopsListener(this, alertDialog));
         alertDialog.show();
         alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
     }

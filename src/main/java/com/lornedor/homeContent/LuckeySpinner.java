@@ -144,7 +144,7 @@ public class LuckeySpinner extends AppCompatActivity implements Animation.Animat
         text2.setText("Visit tomorrow to try your luck.");
         Button okBtn = timeout.findViewById(R.id.okBtn);
         okBtn.setText("OK");
-        okBtn.setOnClickListener(new LuckeyCancelDialogListener(this, timeout));
+        okBtn.setOnClickListener(new LuckeyDismissTimeoutListener(this, timeout));
         timeout.show();
         timeout.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
     }
@@ -174,7 +174,7 @@ public class LuckeySpinner extends AppCompatActivity implements Animation.Animat
         scrTextView.setText("You got  " + score.getText() + "  coin Credited to your balance.");
         Button rateNowBtn = dialog.findViewById(R.id.rateNowBtn);
         rateNowBtn.setText("Spin again");
-        rateNowBtn.setOnClickListener(new LuckeyCloseDialogListener(this, dialog));
+        rateNowBtn.setOnClickListener(new LuckeyDismissCongoListener(this, dialog));
         dialog.show();
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
     }
@@ -195,7 +195,7 @@ public class LuckeySpinner extends AppCompatActivity implements Animation.Animat
         scrTextView.setText("You got  1  extra task");
         Button rateNowBtn = dialog.findViewById(R.id.rateNowBtn);
         rateNowBtn.setText("Spin again");
-        rateNowBtn.setOnClickListener(new LuckeyDismissDialogListener(this, dialog));
+        rateNowBtn.setOnClickListener(new LuckeyDismissExtraTaskListener(this, dialog));
         dialog.show();
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -215,7 +215,7 @@ public class LuckeySpinner extends AppCompatActivity implements Animation.Animat
         scrTextView.setText("Better luck next time...");
         Button rateNowBtn = dialog.findViewById(R.id.rateNowBtn);
         rateNowBtn.setText("Try again");
-        rateNowBtn.setOnClickListener(new LuckeyDismissRateLaterListener(this, dialog));
+        rateNowBtn.setOnClickListener(new LuckeyDismissOopsListener(this, dialog));
         dialog.show();
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
     }

@@ -3,11 +3,11 @@ package com.lornedor.homeContent;
 import android.app.Dialog;
 import android.view.View;
 
-class LuckeyDismissDialogListener implements View.OnClickListener {
+class LuckeyDismissCongoListener implements View.OnClickListener {
     final LuckeySpinner spinner;
     final Dialog dialog;
 
-    LuckeyDismissDialogListener(LuckeySpinner luckeySpinner, Dialog dialog) {
+    LuckeyDismissCongoListener(LuckeySpinner luckeySpinner, Dialog dialog) {
         this.spinner = luckeySpinner;
         this.dialog = dialog;
     }

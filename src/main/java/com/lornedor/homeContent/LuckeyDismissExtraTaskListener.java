@@ -3,11 +3,11 @@ package com.lornedor.homeContent;
 import android.app.Dialog;
 import android.view.View;
 
-class LuckeyCancelDialogListener implements View.OnClickListener {
+class LuckeyDismissExtraTaskListener implements View.OnClickListener {
     final LuckeySpinner spinner;
     final Dialog dialog;
 
-    LuckeyCancelDialogListener(LuckeySpinner luckeySpinner, Dialog dialog) {
+    LuckeyDismissExtraTaskListener(LuckeySpinner luckeySpinner, Dialog dialog) {
         this.spinner = luckeySpinner;
         this.dialog = dialog;
     }

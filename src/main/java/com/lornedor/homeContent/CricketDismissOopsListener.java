@@ -3,11 +3,11 @@ package com.lornedor.homeContent;
 import android.app.Dialog;
 import android.view.View;
 
-class CricketDismissRateLaterListener implements View.OnClickListener {
+class CricketDismissOopsListener implements View.OnClickListener {
     final CricketPrediction prediction;
     final Dialog dialog;
 
-    CricketDismissRateLaterListener(CricketPrediction cricketPrediction, Dialog dialog) {
+    CricketDismissOopsListener(CricketPrediction cricketPrediction, Dialog dialog) {
         this.prediction = cricketPrediction;
         this.dialog = dialog;
     }

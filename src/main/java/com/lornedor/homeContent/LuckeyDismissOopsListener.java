@@ -3,11 +3,11 @@ package com.lornedor.homeContent;
 import android.app.Dialog;
 import android.view.View;
 
-class LuckeyDismissRateLaterListener implements View.OnClickListener {
+class LuckeyDismissOopsListener implements View.OnClickListener {
     final LuckeySpinner spinner;
     final Dialog dialog;
 
-    LuckeyDismissRateLaterListener(LuckeySpinner luckeySpinner, Dialog dialog) {
+    LuckeyDismissOopsListener(LuckeySpinner luckeySpinner, Dialog dialog) {
         this.spinner = luckeySpinner;
         this.dialog = dialog;
     }
