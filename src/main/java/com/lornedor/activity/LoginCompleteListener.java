@@ -26,8 +26,8 @@ class LoginCompleteListener implements OnCompleteListener<Void> {
             editor.putString("country", LoginActivity.countrycode);
             editor.apply();
 
-            Intent _intent = new Intent(userDataListener.loginClickListener.loginActivity, MainActivity.class);
-            userDataListener.loginClickListener.loginActivity.startActivity(_intent);
+            Intent intent = new Intent(userDataListener.loginClickListener.loginActivity, MainActivity.class);
+            userDataListener.loginClickListener.loginActivity.startActivity(intent);
             userDataListener.loginClickListener.loginActivity.finish();
         } else {
             Toast.makeText(userDataListener.loginClickListener.loginActivity, "Can't login...", Toast.LENGTH_SHORT).show();

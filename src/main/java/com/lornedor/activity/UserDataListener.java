@@ -33,8 +33,8 @@ class UserDataListener implements ValueEventListener {
             String deviceToken = FirebaseInstanceId.getInstance().getToken();
             loginClickListener.loginActivity.userDatabase.child("deviceToken").setValue(String.valueOf(deviceToken));
 
-            Intent _intent = new Intent(loginClickListener.loginActivity, MainActivity.class);
-            loginClickListener.loginActivity.startActivity(_intent);
+            Intent intent = new Intent(loginClickListener.loginActivity, MainActivity.class);
+            loginClickListener.loginActivity.startActivity(intent);
             loginClickListener.loginActivity.finish();
 
         }else {

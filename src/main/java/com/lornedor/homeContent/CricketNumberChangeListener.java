@@ -9,8 +9,8 @@ class CricketNumberChangeListener implements NumberPicker.OnValueChangeListener 
         this.prediction = cricketPrediction;
     }
 
-    public void onValueChange(NumberPicker numberPicker, int i, int i2) {
-        switch (i2) {
+    public void onValueChange(NumberPicker numberPicker, int oldVal, int newVal) {
+        switch (newVal) {
             case 2:
                 this.prediction.mySelectednumber = "4";
                 return;

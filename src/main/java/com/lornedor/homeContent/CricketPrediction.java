@@ -345,7 +345,7 @@ public class CricketPrediction extends AppCompatActivity implements Animation.An
     }
 
     @Override
-    public void onRewardedVideoAdFailedToLoad(int i) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
     }
 
     @Override

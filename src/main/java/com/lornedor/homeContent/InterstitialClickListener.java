@@ -10,7 +10,7 @@ class InterstitialClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // show() runs only when isLoaded() returns true; otherwise the click is ignored.
         if (this.spinnerWheel.mInterstitialAd.isLoaded()) {
             this.spinnerWheel.mInterstitialAd.show();

@@ -304,7 +304,7 @@ public class SpinnerWheel extends AppCompatActivity implements Animation.Animati
     }
 
     @Override
-    public void onRewardedVideoAdFailedToLoad(int i) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
     }
 
     @Override
