@@ -148,14 +148,8 @@ public class CricketPrediction extends AppCompatActivity implements Animation.An
             editor.commit();
         }
 
-        double currentNumber = intNumber;
-        double numbers = lngDegrees;
-        double total = (numbers / (360d / currentNumber));
-        total = Math.floor(total);
-
         // Segment index the wheel stopped on
-        currentNumber = currentNumber - total;
-        wheelText = String.valueOf((int) currentNumber);
+        wheelText = String.valueOf((int) (intNumber - Math.floor(lngDegrees / (360d / intNumber))));
 
         switch (wheelText) {
             case "1":
